@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network ads SDK (its served build can't run here): no network, no threads;
-// the icon of a native ad, a plain view.
+// the icon of a native ad, a plain solid cyan square once its ad is registered for interaction.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-final class AdLoader implements Runnable {
+class AdLoader implements Runnable {
     private final Ad ad;
     final String placementId;
     AdListener listener;
@@ -20,6 +20,10 @@ final class AdLoader implements Runnable {
     /** Answers on the main thread, after this call has returned. */
     void load() {
         new Handler(Looper.getMainLooper()).post(this);
+    }
+
+    /** Called once the ad has loaded, before its listener hears of it. */
+    void onLoaded() {
     }
 
     /** A destroyed ad answers nothing more. */
@@ -38,6 +42,7 @@ final class AdLoader implements Runnable {
             listener.onError(ad, new AdError(1, "Empty placement id"));
         } else {
             loaded = true;
+            onLoaded();
             Log.i("AudienceNetwork", ad.getClass().getSimpleName() + " loaded: " + placementId);
             listener.onAdLoaded(ad);
         }

@@ -3,6 +3,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class NativeAd implements Ad {
 
     public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
         this.clickableViews.addAll(clickableViews);
+        adIconView.setBackgroundColor(Color.rgb(0, 184, 212));
     }
 
     public void setOnTouchListener(View.OnTouchListener touchListener) {

@@ -1,10 +1,15 @@
 package com.fennofen.OnlineSeva.Uis;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennofen.OnlineSeva.R;
 import com.fennofen.OnlineSeva.Uis.SubActivity.CourierSevaAct;
@@ -20,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fennofen.OnlineSeva.TestSupport.assertOpens;
 import static com.fennofen.OnlineSeva.TestSupport.idle;
 import static com.fennofen.OnlineSeva.TestSupport.nextStarted;
 import static com.fennofen.OnlineSeva.TestSupport.offline;
+import static com.fennofen.OnlineSeva.TestSupport.storeKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -118,6 +125,31 @@ public class MainActTest {
 
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void onlineTheExitDialogsNativeAdLeavesBothButtonsInsideItsWindow() {
+        // Back online, as at a start with the stored keys, on a new home screen
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        storeKeys();
+        main = Robolectric.setupActivity(MainAct.class);
+        idle(2500);
+        main.onBackPressed();
+        idle(100);
+
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Ad Native10", ((TextView) exit.findViewById(R.id.native_ad_title)).getText().toString());
+        int window = exit.getWindow().getDecorView().getHeight();
+        for (int button : new int[]{R.id.btnTry, R.id.btnExit}) {
+            View view = exit.findViewById(button);
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            assertTrue(location[1] + view.getHeight() <= window);
+        }
+        exit.findViewById(R.id.btnExit).performClick();
         assertTrue(main.isFinishing());
     }
 }
