@@ -25,7 +25,7 @@ public class DatabaseReference {
      * this call has returned. A missing node has no children; a file that can't be read or
      * parsed goes to onCancelled.
      */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -43,6 +43,5 @@ public class DatabaseReference {
                 listener.onDataChange(new DataSnapshot(node));
             }
         });
-        return listener;
     }
 }

@@ -72,10 +72,12 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
     LinearLayout linearLayout, linearLayoutBack;
     /**
      * Public and static so other screens can show these ads. They stay null until LoadInitialsAds
-     * runs, and that only happens when the network was available in onCreate.
+     * runs, and that only happens when the network was available in onCreate. onDestroy releases
+     * them and sets them back to null.
      */
     public static InterstitialAd interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4, interstitialAd5;
     PrefSetting prefSetting;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,8 +133,9 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
         findViewById(R.id.llPhonePe).setOnClickListener(this);
 
         // The dialog is shown even when offline and cannot be cancelled by the user. The timer
-        // below always closes it after 2500 ms, whether or not any ad has loaded.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // below closes it after 2500 ms, whether or not any ad has loaded, unless onDestroy has
+        // closed it first.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Data");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -744,12 +747,24 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (nativeAdBack != null) {
+            nativeAdBack.destroy();
+        }
         // Ads are only created when the network was available in onCreate
         if (nativeAd != null) {
             nativeAd.destroy();
         }
         if (bannerAdContainer != null) {
             bannerAdContainer.destroy();
+        }
+        for (InterstitialAd interstitialAd : new InterstitialAd[]{interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4, interstitialAd5}) {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
+        }
+        interstitialAd1 = interstitialAd2 = interstitialAd3 = interstitialAd4 = interstitialAd5 = null;
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -791,6 +806,10 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
         nativeAdContainerBack = (NativeAdLayout) dialog.findViewById(R.id.nativeAds);
         linearLayoutBack = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainerBack, false);
         nativeAdContainerBack.addView(linearLayoutBack);
+        // The ad of an earlier opening is released before this one replaces it.
+        if (nativeAdBack != null) {
+            nativeAdBack.destroy();
+        }
         nativeAdBack = new NativeAd(getApplicationContext(), prefSetting.getFb_Native10());
         Log.e("Native", "10:ID " + prefSetting.getFb_Native10());
         nativeAdBack.setAdListener(new NativeAdListener() {

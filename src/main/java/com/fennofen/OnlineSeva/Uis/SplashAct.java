@@ -46,7 +46,7 @@ public class SplashAct extends Activity
             // keys into PrefSetting, and a later matching child overwrites an earlier one. Other
             // screens read these keys, for example Full8, Native9 and banner9 in VoterOptAct.
             // Nothing makes this finish before Next() runs.
-            FirebaseDatabase.getInstance().getReference("Keys").addValueEventListener(new ValueEventListener()
+            FirebaseDatabase.getInstance().getReference("Keys").addListenerForSingleValueEvent(new ValueEventListener()
             {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot)
@@ -98,10 +98,10 @@ public class SplashAct extends Activity
             });
 
             // Decides navigation. A child for "online" whose value is "1" shows the update dialog
-            // and suppresses Next(). An empty node, or one with no such child, leads to Next().
-            // Because addValueEventListener stays registered, a later change to the node runs this
-            // again.
-            FirebaseDatabase.getInstance().getReference("Upload").addValueEventListener(new ValueEventListener()
+            // and suppresses Next(); only the first such child shows it. An empty node, one with no
+            // such child, or a cancelled read leads to Next(). The node is read once, so a later
+            // change to it does not run this again.
+            FirebaseDatabase.getInstance().getReference("Upload").addListenerForSingleValueEvent(new ValueEventListener()
             {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot)
@@ -120,6 +120,7 @@ public class SplashAct extends Activity
                                 {
                                     updateSHow(modelUploadUpdate.getAppLink());
                                     isnext=false;
+                                    break;
                                 }
                             }catch (Exception e){}
                         }
@@ -135,7 +136,7 @@ public class SplashAct extends Activity
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError)
                 {
-
+                    Next();
                 }
             });
         }

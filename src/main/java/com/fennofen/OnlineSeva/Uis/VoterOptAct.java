@@ -75,6 +75,7 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
     protected static final String TAG = MainAct.class.getSimpleName();
     PrefSetting prefSetting;
     InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
     AdChoicesView adChoicesView;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -126,8 +127,8 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
      */
     void  loadFullAds()
     {
-        // The user cannot cancel this dialog; only the ad callbacks below dismiss it.
-        final ProgressDialog progressDialog=new ProgressDialog(VoterOptAct.this);
+        // The user cannot cancel this dialog; only the ad callbacks below, or onDestroy, dismiss it.
+        progressDialog=new ProgressDialog(VoterOptAct.this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
         progressDialog.setCancelable(false);
@@ -492,6 +493,9 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
 
     }

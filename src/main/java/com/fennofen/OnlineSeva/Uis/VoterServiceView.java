@@ -164,7 +164,9 @@ public class VoterServiceView extends AppCompatActivity {
             return true;
 
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }

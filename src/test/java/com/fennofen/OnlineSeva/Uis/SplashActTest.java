@@ -99,4 +99,13 @@ public class SplashActTest {
             assertTrue(splash.isFinishing());
         }
     }
+
+    @Test
+    public void onlineAReadThatTheDatabaseCancelsStillOpensMainActAfterTwoAndAHalfSeconds() {
+        System.setProperty("firebase.database.file", "no-such-database.json");
+        SplashAct splash = Robolectric.setupActivity(SplashAct.class);
+        idle(2500);
+        assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }

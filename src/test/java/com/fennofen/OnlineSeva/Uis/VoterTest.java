@@ -55,10 +55,13 @@ public class VoterTest {
     }
 
     @Test
-    public void aTappedStateShowsItsPageAndBackStepsBackThroughThePagesThenLeaves() {
+    public void aTappedStateShowsItsPageAndBackStepsBackThroughThePagesThenLeavesButOtherKeysStay() {
         VoterServiceView delhi = openState(16, "Voter List Delhi");
         WebView page = delhi.findViewById(R.id.webView);
         assertEquals("http://ceodelhi.gov.in/AccemblyConstituentyeng1.aspx", shadowOf(page).getLastLoadedUrl());
+
+        delhi.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(delhi.isFinishing());
 
         shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
         shadowOf(page).pushEntryToHistory("http://ceodelhi.gov.in/next.aspx");

@@ -52,6 +52,7 @@ public class CourierSevaAct extends AppCompatActivity implements View.OnClickLis
     AdChoicesView adChoicesView;
     NativeAd nativeAd;
     InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
     LinearLayout linearLayout;
     PrefSetting prefSetting;
     @Override
@@ -152,12 +153,12 @@ public class CourierSevaAct extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Blocks the screen with a dialog until the interstitial loads, fails or is dismissed. The ad
-     * ID comes from PrefSetting.
+     * Blocks the screen with a dialog until the interstitial loads, fails or is dismissed, or the
+     * screen is destroyed. The ad ID comes from PrefSetting.
      */
     void loadFullAds() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(CourierSevaAct.this);
+        progressDialog = new ProgressDialog(CourierSevaAct.this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
         interstitialAd = new InterstitialAd(this,prefSetting.getFb_Full5());
@@ -449,6 +450,9 @@ public class CourierSevaAct extends AppCompatActivity implements View.OnClickLis
         if (interstitialAd!=null)
         {
             interstitialAd.destroy();   }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

@@ -59,6 +59,7 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
     AdChoicesView adChoicesView;
 
     com.facebook.ads.InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
 
 
     private AdView bannerAdContainer;
@@ -155,11 +156,11 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
 
     /**
      * The progress dialog stays up until the ad loads, fails or is dismissed; every one of those
-     * callbacks closes it.
+     * callbacks closes it, and so does onDestroy.
      */
     void loadFullAds() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(FoodSevaAct.this);
+        progressDialog = new ProgressDialog(FoodSevaAct.this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
         interstitialAd = new com.facebook.ads.InterstitialAd(this, prefSetting.getFb_Full4());
@@ -428,6 +429,9 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -57,6 +57,7 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
     private AdView bannerAdContainer;
     PrefSetting prefSetting;
     InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
     LinearLayout adChoicesContainer;
     AdChoicesView adChoicesView;
 
@@ -118,11 +119,11 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * The progress dialog stays up until the ad loads, fails or is dismissed. Each of those
-     * callbacks checks isShowing first, so dismissing twice does no harm.
+     * The progress dialog stays up until the ad loads, fails or is dismissed, or the screen is
+     * destroyed. Each of those checks isShowing first, so dismissing twice does no harm.
      */
     void loadFullAds() {
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
         interstitialAd = new InterstitialAd(this, prefSetting.getFb_Full1());
@@ -459,6 +460,9 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
 
     }

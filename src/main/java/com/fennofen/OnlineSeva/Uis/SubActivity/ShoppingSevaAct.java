@@ -54,6 +54,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
     NativeAd nativeAd;
     AdChoicesView adChoicesView;
     InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,11 +148,12 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
         }
     }
     /**
-     * The progress dialog covers the wait for the ad. It is dismissed on load, on error or on
-     * dismissal, and the isShowing checks stop a later callback from dismissing it a second time.
+     * The progress dialog covers the wait for the ad. It is dismissed on load, on error, on
+     * dismissal or on destroy, and the isShowing checks stop a later callback from dismissing it a
+     * second time.
      */
     void loadFullAds() {
-        final ProgressDialog progressDialog = new ProgressDialog(ShoppingSevaAct.this);
+        progressDialog = new ProgressDialog(ShoppingSevaAct.this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
         //Facebook Interstital
@@ -434,5 +436,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
             bannerAdContainer.destroy();
         if (interstitialAd != null)
             interstitialAd.destroy();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 }

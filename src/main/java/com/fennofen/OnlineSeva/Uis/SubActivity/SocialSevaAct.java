@@ -52,6 +52,7 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
     LinearLayout linearLayout, adChoicesContainer;
     AdChoicesView adChoicesView;
     InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
     PrefSetting prefSetting;
 
     @Override
@@ -178,9 +179,9 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
     }
 
     void loadFullAds() {
-        // The dialog blocks the screen while the ad loads; it is closed in onAdLoaded, onError or
-        // onInterstitialDismissed.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // The dialog blocks the screen while the ad loads; it is closed in onAdLoaded, onError,
+        // onInterstitialDismissed or onDestroy.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
 
@@ -443,6 +444,9 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 

@@ -3,6 +3,7 @@ package com.fennofen.OnlineSeva.Uis.SubActivity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
 import com.fennofen.OnlineSeva.R;
 import com.fennofen.OnlineSeva.Uis.ActivityWebView;
 import com.fennofen.OnlineSeva.Uis.MainAct;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -57,13 +59,20 @@ public class AdsTest {
     public void aSharedInterstitialThatMainActLoadedIsShownInsteadOfTheScreensOwn() {
         storeKeys();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupActivity(MainAct.class);
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
         idle(0);
         assertTrue(MainAct.interstitialAd4.isAdLoaded());
 
         FoodSevaAct food = Robolectric.setupActivity(FoodSevaAct.class);
         assertTrue(logged("AudienceNetwork", "InterstitialAd shown: Full4"));
         assertNull(food.interstitialAd);
+
+        // A home screen made anew, as on rotation, releases the shared ads it made for new ones
+        InterstitialAd shared = MainAct.interstitialAd4;
+        main.recreate();
+        idle(0);
+        assertFalse(shared.isAdLoaded());
+        assertTrue(MainAct.interstitialAd4.isAdLoaded());
     }
 
     @Test
