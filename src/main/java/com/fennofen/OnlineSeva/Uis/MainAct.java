@@ -516,7 +516,7 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
      * view later.
      */
     public void nativeAds() {
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.nativeAds);
+        nativeAdContainer = findViewById(R.id.nativeAds);
         linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainer, false);
         nativeAdContainer.addView(linearLayout);
         nativeAd = new NativeAd(getApplicationContext(), prefSetting.getFb_Native1());
@@ -688,7 +688,7 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
      * The banner is 50 dp high and is added to the layout before loading. Errors are only logged.
      */
     private void bannerAds() {
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.bannerAds);
+        RelativeLayout adContainer = findViewById(R.id.bannerAds);
         bannerAdContainer = new AdView(this, prefSetting.getFb_banner1(), AdSize.BANNER_HEIGHT_50);
         Log.e("Banner", "1:ID " + prefSetting.getFb_banner1());
         adContainer.addView(bannerAdContainer);
@@ -732,7 +732,7 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
         }
 
         protected void onPostExecute(String result) {
-            Log.e("onPostExecute", "true" + result.toString());
+            Log.e("onPostExecute", "true" + result);
         }
 
         protected void onPreExecute() {
@@ -803,7 +803,7 @@ public class MainAct extends AppCompatActivity implements NavigationView.OnNavig
 
         // Uses the same native_ads layout as the main screen, so LoadIcons finds the same ids. It
         // looks inside the dialog's own R.id.nativeAds container.
-        nativeAdContainerBack = (NativeAdLayout) dialog.findViewById(R.id.nativeAds);
+        nativeAdContainerBack = dialog.findViewById(R.id.nativeAds);
         linearLayoutBack = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainerBack, false);
         nativeAdContainerBack.addView(linearLayoutBack);
         // The ad of an earlier opening is released before this one replaces it.

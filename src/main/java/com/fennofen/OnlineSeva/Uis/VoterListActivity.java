@@ -34,7 +34,7 @@ public class VoterListActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ration_opt_act);
 
-        ListView listView = (ListView) findViewById(R.id.listView1);
+        ListView listView = findViewById(R.id.listView1);
         // The row index is the array index (0 is Uttar Pradesh, 17 is Haryana), so reordering or
         // inserting entries changes the meaning of each Position value.
         String[] values = new String[] {

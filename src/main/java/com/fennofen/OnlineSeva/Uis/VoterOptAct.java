@@ -89,13 +89,13 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
             window.setStatusBarColor(getResources().getColor(R.color.blue));
         }
         setContentView(R.layout.voter_optact);
-        btn1 = (Button)findViewById(R.id.btn1) ;
-        btn2 = (Button)findViewById(R.id.btn2) ;
-        btn3 = (Button)findViewById(R.id.btn3) ;
-        btn4 = (Button)findViewById(R.id.btn4) ;
-        btn5 = (Button)findViewById(R.id.btn5) ;
-        btn6 = (Button)findViewById(R.id.btn6) ;
-        btn7 = (Button)findViewById(R.id.btn7) ;
+        btn1 = findViewById(R.id.btn1) ;
+        btn2 = findViewById(R.id.btn2) ;
+        btn3 = findViewById(R.id.btn3) ;
+        btn4 = findViewById(R.id.btn4) ;
+        btn5 = findViewById(R.id.btn5) ;
+        btn6 = findViewById(R.id.btn6) ;
+        btn7 = findViewById(R.id.btn7) ;
 
         btn1.setOnClickListener(new Btn1ClickListener());
         btn2.setOnClickListener(new Btn2ClickListener());
@@ -205,7 +205,7 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
         // renders. Index 0 puts it first in its container.
         try
         {
-            adChoicesContainer = (LinearLayout) linearLayout.findViewById(R.id.ad_choices_container);
+            adChoicesContainer = linearLayout.findViewById(R.id.ad_choices_container);
             adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
         }
@@ -351,7 +351,7 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
 
     private void bannerAds()
     {
-        RelativeLayout bannerAd=(RelativeLayout)findViewById(R.id.bannerAds);
+        RelativeLayout bannerAd=findViewById(R.id.bannerAds);
         // BANNER_HEIGHT_50 gives a fixed 50 dp tall banner.
         bannerAdContainer = new AdView(this, prefSetting.getFb_banner9(), AdSize.BANNER_HEIGHT_50);
         Log.e("Banner","9:ID "+prefSetting.getFb_banner9());

@@ -57,12 +57,12 @@ public class VoterServiceView extends AppCompatActivity {
                 , "http://ceoharyana.nic.in/index.php?module=electoralroll"};
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // WebChromeClient reports progress from 0 to 100, so this max lets newProgress be passed
         // to the bar unchanged.
         progressBar.setMax(100);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClientDemo());
         webView.setWebChromeClient(new WebChromeClientDemo());
         webView.getSettings().setJavaScriptEnabled(true);

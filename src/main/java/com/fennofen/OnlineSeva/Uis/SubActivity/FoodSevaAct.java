@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -58,7 +57,7 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
 
     AdChoicesView adChoicesView;
 
-    com.facebook.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
 
 
@@ -163,10 +162,10 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
         progressDialog = new ProgressDialog(FoodSevaAct.this);
         progressDialog.setMessage("Advertisement Is Loading");
         progressDialog.show();
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, prefSetting.getFb_Full4());
+        interstitialAd = new InterstitialAd(this, prefSetting.getFb_Full4());
         interstitialAd.loadAd();
         // Set listeners for the Interstitial Ad
-        interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial displayed callback
@@ -181,7 +180,7 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -221,8 +220,7 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
      */
     public void nativeAds() {
         nativeAdContainer = findViewById(R.id.nativeAds);
-        LayoutInflater inflater = getLayoutInflater();
-        linearLayout = (LinearLayout) inflater.inflate(R.layout.native_ads, nativeAdContainer, false);
+        linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainer, false);
         nativeAdContainer.addView(linearLayout);
         nativeAd = new NativeAd(getApplicationContext(), prefSetting.getFb_Native5());
         Log.e("Native", "5:ID " + prefSetting.getFb_Native5());
@@ -383,13 +381,13 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
      * The banner is added to its container before loading, so it takes up space once filled.
      */
     private void bannerAds() {
-        RelativeLayout banner_container = (RelativeLayout) findViewById(R.id.bannerAds);
+        RelativeLayout banner_container = findViewById(R.id.bannerAds);
         bannerAdContainer = new AdView(this, prefSetting.getFb_banner5(), AdSize.BANNER_HEIGHT_50);
         Log.e("Banner", "5:ID " + prefSetting.getFb_banner5());
         banner_container.addView(bannerAdContainer);
         bannerAdContainer.setAdListener(new AdListener() {
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 Log.e("banner Ads ", "5:msg " + adError.getErrorMessage());
                 Log.e("banner Ads ", "5:code " + adError.getErrorCode());
 

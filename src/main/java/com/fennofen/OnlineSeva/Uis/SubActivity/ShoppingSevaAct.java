@@ -174,7 +174,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
                 Log.e("Full 2", ":msg " + adError.getErrorMessage());
                 Log.e("Full 2", ":code" + adError.getErrorCode());
@@ -207,7 +207,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
 
     public void nativeAds() {
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.nativeAds);
+        nativeAdContainer = findViewById(R.id.nativeAds);
         // Inflated with attachToRoot false and then added explicitly, so linearLayout refers to
         // the inflated ad layout itself rather than to the container.
         linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainer, false);
@@ -252,7 +252,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
         // A failure here only leaves out the AdChoices icon. The rest of the ad is still bound
         // below.
         try {
-            adChoicesContainer = (LinearLayout) linearLayout.findViewById(R.id.ad_choices_container);
+            adChoicesContainer = linearLayout.findViewById(R.id.ad_choices_container);
             adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
             // Index 0 puts the AdChoices view first in its container.
             adChoicesContainer.addView(adChoicesView, 0);
@@ -301,11 +301,11 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
      */
     public static void LoadIcons(NativeAd nativeAdData, View adView) {
 
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         nativeAdMedia.setListener(new MediaViewListener() {
             @Override
             public void onVolumeChange(MediaView mediaView, float v) {
@@ -347,8 +347,8 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
                 Log.i(MainAct.class.toString(), "MediaViewEvent: Completed");
             }
         });
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         // Set the Text.
         nativeAdSocialContext.setText(nativeAdData.getAdSocialContext());
         nativeAdCallToAction.setText(nativeAdData.getAdCallToAction());
@@ -387,7 +387,7 @@ public class ShoppingSevaAct extends AppCompatActivity implements View.OnClickLi
 
 
         // Find the Ad Container
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.bannerAds);
+        RelativeLayout layout = findViewById(R.id.bannerAds);
         // Instantiate an AdView object.
         bannerAdContainer = new AdView(this, prefSetting.getFb_banner3(), AdSize.BANNER_HEIGHT_50);
         Log.e("Banner", "3:ID " + prefSetting.getFb_banner3());

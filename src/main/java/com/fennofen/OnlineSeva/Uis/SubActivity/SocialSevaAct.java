@@ -101,18 +101,16 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.cvFacebook:
-                final String appPackageName = "com.facebook.katana";
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+                Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse("com.facebook.katana"));
                 try {
-                    startActivity(intent1);
+                    startActivity(facebook);
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(getApplicationContext(), ActivityWebView.class).putExtra(ActivityWebView.URL, "https://www.facebook.com/login"));
 
                 }
                 break;
             case R.id.cvInsta:
-                final String appPackageName1 = "https://www.instagram.com/?hl=en";
-                Intent insta = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName1));
+                Intent insta = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/?hl=en"));
                 try {
                     startActivity(insta);
                 } catch (ActivityNotFoundException anfe) {
@@ -126,8 +124,7 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
                 startActivity(new Intent(getApplicationContext(), ActivityWebView.class).putExtra(ActivityWebView.URL, "https://www.facebook.com/liteband/"));
                 break;
             case R.id.cvHike:
-                final String appPackageName4 = "com.bsb.hike";
-                Intent hike = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName4));
+                Intent hike = new Intent(Intent.ACTION_VIEW, Uri.parse("com.bsb.hike"));
                 try {
                     startActivity(hike);
                 } catch (ActivityNotFoundException anfe) {
@@ -238,7 +235,7 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
 
 
     public void nativeAds() {
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.nativeAds);
+        nativeAdContainer = findViewById(R.id.nativeAds);
         // Add the ad view to your activity layout
         linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ads, nativeAdContainer, false);
         nativeAdContainer.addView(linearLayout);
@@ -269,7 +266,7 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
         try {
             // If the template lacks ad_choices_container or it is not a LinearLayout, the
             // exception is caught so the rest of the ad still renders.
-            adChoicesContainer = (LinearLayout) linearLayout.findViewById(R.id.ad_choices_container);
+            adChoicesContainer = linearLayout.findViewById(R.id.ad_choices_container);
             adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
             // Index 0 puts the AdChoices icon ahead of any other children in the container.
             adChoicesContainer.addView(adChoicesView, 0);
@@ -311,11 +308,11 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
      */
     public static void LoadIcons(NativeAd nativeAd, View view) {
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) view.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-        TextView sponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = view.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+        TextView sponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
 
 
         nativeAdMedia.setListener(new MediaViewListener() {
@@ -363,8 +360,8 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -394,7 +391,7 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
     }
 
     private void bannerAds() {
-        RelativeLayout bannerAdsLayout = (RelativeLayout) findViewById(R.id.bannerAds);
+        RelativeLayout bannerAdsLayout = findViewById(R.id.bannerAds);
         // Fixed 50dp-high banner placement.
         bannerAdContainer = new AdView(this, prefSetting.getFb_banner4(), AdSize.BANNER_HEIGHT_50);
         Log.e("Banner", "4:ID " + prefSetting.getFb_banner4());
