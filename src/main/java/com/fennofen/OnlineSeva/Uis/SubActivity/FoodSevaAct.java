@@ -72,7 +72,7 @@ public class FoodSevaAct extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.food_seva_act);
         // setStatusBarColor exists only from API 21, and the color has no effect unless the window
         // draws the system bar backgrounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.red));
