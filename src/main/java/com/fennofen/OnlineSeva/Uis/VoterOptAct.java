@@ -240,19 +240,18 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
     }
     /**
      * Static so it can bind any NativeAd to any view that holds the native_ad_* ids. Each id
-     * looked up must exist in vv, or the calls below throw NullPointerException. The local
-     * adChoicesView here is the AdIconView.
+     * looked up must exist in adView, or the calls below throw NullPointerException.
      */
-    public static void LoadIcons(NativeAd nativeAd,View vv)
+    public static void LoadIcons(NativeAd nativeAd,View adView)
     {
-        AdIconView adChoicesView;
-        TextView textView;
-        adChoicesView=vv.findViewById(R.id.native_ad_icon);
-        textView=vv.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody=vv.findViewById(R.id.native_ad_body);
-        MediaView nativeAdIcon=vv.findViewById(R.id.native_ad_media);
-        TextView nativeAdSponsoredLabel=vv.findViewById(R.id.native_ad_sponsored_label);
-        nativeAdIcon.setListener(new MediaViewListener() {
+        AdIconView nativeAdIcon;
+        TextView nativeAdTitle;
+        nativeAdIcon=adView.findViewById(R.id.native_ad_icon);
+        nativeAdTitle=adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody=adView.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia=adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSponsoredLabel=adView.findViewById(R.id.native_ad_sponsored_label);
+        nativeAdMedia.setListener(new MediaViewListener() {
             @Override
             public void onVolumeChange(MediaView mediaView, float v) {
                 Log.i(MainAct.class.toString(), "MediaViewEvent: Volume " + v);
@@ -299,13 +298,13 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
                 Log.i(MainAct.class.toString(), "MediaViewEvent: Completed");
             }
         });
-        TextView nativeAdSocialContext=vv.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction=vv.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext=adView.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction=adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space so the layout does not shift.
         nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        textView.setText(nativeAd.getAdvertiserName());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
@@ -313,14 +312,14 @@ public class VoterOptAct extends AppCompatActivity implements NativeAdListener {
         List<View> clickableViews = new ArrayList<>();
         // Only the icon, the media view and the call-to-action respond to clicks; title, body and
         // labels do not.
-        clickableViews.add(adChoicesView);
         clickableViews.add(nativeAdIcon);
+        clickableViews.add(nativeAdMedia);
         clickableViews.add(nativeAdCallToAction);
-        // vv is the ad view, the MediaView is the media slot, and the AdIconView is the icon slot.
-        nativeAd.registerViewForInteraction(vv, nativeAdIcon, adChoicesView, clickableViews);
+        // adView is the ad view, nativeAdMedia the media slot and nativeAdIcon the icon slot.
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
         // Tags tell the SDK which ad component each view shows.
-        NativeAdBase.NativeComponentTag.tagView(adChoicesView, NativeAdBase.NativeComponentTag.AD_ICON);
-        NativeAdBase.NativeComponentTag.tagView(textView, NativeAdBase.NativeComponentTag.AD_TITLE);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);
+        NativeAdBase.NativeComponentTag.tagView(nativeAdTitle, NativeAdBase.NativeComponentTag.AD_TITLE);
         NativeAdBase.NativeComponentTag.tagView(nativeAdBody, NativeAdBase.NativeComponentTag.AD_BODY);
         NativeAdBase.NativeComponentTag.tagView(nativeAdSocialContext, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);
         NativeAdBase.NativeComponentTag.tagView(nativeAdCallToAction, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);

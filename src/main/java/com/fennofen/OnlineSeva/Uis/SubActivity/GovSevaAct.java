@@ -318,13 +318,13 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
      * Fills one native_ads layout from a loaded ad and registers it for clicks. Every id looked up
      * here must exist in the layout passed in, or the later setText and setListener calls throw.
      */
-    public static void LoadIcons(final NativeAd ad, final View NNativeAdLayout) {
-        AdIconView nativeAdIcon = NNativeAdLayout.findViewById(R.id.native_ad_icon);
+    public static void LoadIcons(final NativeAd ad, final View adView) {
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
 
-        TextView nativeAdTitle = NNativeAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody = NNativeAdLayout.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = NNativeAdLayout.findViewById(R.id.native_ad_media);
-        TextView sponsoredLabel = NNativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         //////// Set Listener on Facebook SDK Native Ads
         nativeAdMedia.setListener(new MediaViewListener() {
             @Override
@@ -374,8 +374,8 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        TextView nativeAdSocialContext = NNativeAdLayout.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = NNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdSocialContext.setText(ad.getAdSocialContext());
         nativeAdCallToAction.setText(ad.getAdCallToAction());
@@ -396,7 +396,7 @@ public class GovSevaAct extends AppCompatActivity implements View.OnClickListene
         clickableViews.add(nativeAdMedia);
         clickableViews.add(nativeAdCallToAction);
         // The whole layout is registered for impressions, with media and icon as the asset views.
-        ad.registerViewForInteraction(NNativeAdLayout,
+        ad.registerViewForInteraction(adView,
                 nativeAdMedia, nativeAdIcon, clickableViews);
         // Optional: tag key child views in order to track their click events facebook
         NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);

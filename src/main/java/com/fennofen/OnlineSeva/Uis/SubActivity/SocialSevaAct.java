@@ -206,12 +206,12 @@ public class SocialSevaAct extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(Ad ad, AdError msg) {
+            public void onError(Ad ad, AdError adError) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                Log.e("Full 3", ":msg " + msg.getErrorMessage());
-                Log.e("Full 2", ":code" + msg.getErrorCode());
+                Log.e("Full 3", ":msg " + adError.getErrorMessage());
+                Log.e("Full 2", ":code" + adError.getErrorCode());
             }
 
             @Override
