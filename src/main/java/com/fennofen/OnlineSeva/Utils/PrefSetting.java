@@ -15,7 +15,7 @@ public class PrefSetting {
      * This is used as the preferences file name. Changing it makes the app read a different, empty
      * file, so all values stored earlier stop being found.
      */
-    private String TAG = "OnlineSeva";
+    private String prefName = "OnlineSeva";
 
     private String fb_Full1 = "fb_Full1";
     private String fb_Native1 = "fb_Native1";
@@ -63,7 +63,7 @@ public class PrefSetting {
      * instances over the same file shares the stored data.
      */
     public PrefSetting(Context context) {
-        sp = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         // One editor is reused by every setter. That works because each setter commits straight
         // after its single put, so no write is left pending for a later call.
         editor = sp.edit();
